@@ -3,6 +3,9 @@ package tw.com.gallatec.gsensor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.com.gallatec.gsensor.GSensorStart.launch;
+import static tw.com.gallatec.gsensor.GSensorStart.offsets;
+import static tw.com.gallatec.gsensor.GSensorStart.reading;
 import static tw.com.gallatec.gsensor.LinuxcTest.device;
 
 import android.app.Activity;
@@ -15,7 +18,6 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,18 +30,6 @@ public class GSensorActivityTest
 		Linuxc.reset();
 	}
 
-	private static Activity start() {
-		return Robolectric.buildActivity(GSensorActivity.class).setup().get();
-	}
-
-	private static String reading(Activity a) {
-		return GSensorStart.shown(a, R.id.accelerometer_x, R.id.accelerometer_y, R.id.accelerometer_z);
-	}
-
-	private static String offsets(Activity a) {
-		return GSensorStart.shown(a, R.id.acc_offset_x, R.id.acc_offset_y, R.id.acc_offset_z);
-	}
-
 	private static void tick() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GSensorActivity.DELAY));
 	}
@@ -48,7 +38,7 @@ public class GSensorActivityTest
 	public void showsTheReadingAndOffsetsAndFollowsTheDevice() throws IOException {
 		Linuxc.setoffset(new int[] {1, 2, 3});
 		device("10 20 990");
-		Activity a = start();
+		Activity a = launch();
 		assertEquals("11 22 993", reading(a));
 		assertEquals("1 2 3", offsets(a));
 
@@ -59,7 +49,7 @@ public class GSensorActivityTest
 
 	@Test
 	public void getOffsetShowsTheDevicesOffsets() {
-		Activity a = start();
+		Activity a = launch();
 		Linuxc.setoffset(new int[] {4, 5, 6});
 		a.findViewById(R.id.get_offset).performClick();
 		assertEquals("4 5 6", offsets(a));
@@ -68,7 +58,7 @@ public class GSensorActivityTest
 	@Test
 	public void horizontalCalibratesToOneGDown() throws IOException {
 		device("30 -40 980");
-		Activity a = start();
+		Activity a = launch();
 		a.findViewById(R.id.horizontal).performClick();
 		assertEquals("-30 40 20", offsets(a));
 		tick();
@@ -77,7 +67,7 @@ public class GSensorActivityTest
 
 	@Test
 	public void closeFinishesAndClosesTheDevice() {
-		Activity a = start();
+		Activity a = launch();
 		a.findViewById(R.id.close).performClick();
 		assertTrue(a.isFinishing());
 		assertEquals(-1, Linuxc.readxyz(new int[3]));
@@ -86,7 +76,7 @@ public class GSensorActivityTest
 	@Test
 	public void startsWithoutADevice() throws IOException {
 		Files.delete(LinuxcTest.DEVICE);
-		Activity a = start();
+		Activity a = launch();
 		assertEquals("  ", reading(a));
 		assertEquals("  ", offsets(a));
 	}

@@ -12,15 +12,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GSensorStart
 {
-	static String shown(Activity a, int x, int y, int z) {
+	static Activity launch() {
+		return Robolectric.buildActivity(GSensorActivity.class).setup().get();
+	}
+
+	private static String shown(Activity a, int x, int y, int z) {
 		return ((TextView) a.findViewById(x)).getText() + " " + ((TextView) a.findViewById(y)).getText() + " "
 				+ ((TextView) a.findViewById(z)).getText();
 	}
 
+	static String reading(Activity a) {
+		return shown(a, R.id.accelerometer_x, R.id.accelerometer_y, R.id.accelerometer_z);
+	}
+
+	static String offsets(Activity a) {
+		return shown(a, R.id.acc_offset_x, R.id.acc_offset_y, R.id.acc_offset_z);
+	}
+
 	@Test
 	public void start() {
-		Activity a = Robolectric.buildActivity(GSensorActivity.class).setup().get();
-		System.out.println("reading: " + shown(a, R.id.accelerometer_x, R.id.accelerometer_y, R.id.accelerometer_z));
-		System.out.println("offsets: " + shown(a, R.id.acc_offset_x, R.id.acc_offset_y, R.id.acc_offset_z));
+		Activity a = launch();
+		System.out.println("reading: " + reading(a));
+		System.out.println("offsets: " + offsets(a));
 	}
 }
